@@ -433,7 +433,7 @@ public class ConfMainActivity extends Activity {
 		                }
 		            }
 		        } catch (Exception e) {
-		        	Log.e("onActivityResult-Config", e.getMessage().toString());
+		        	Log.e("onActivityResult-Config", String.valueOf(e.getMessage()));
 		        	Toast.makeText(getApplicationContext(), "Image ERROR", Toast.LENGTH_SHORT).show();
 		        }
 		    }
