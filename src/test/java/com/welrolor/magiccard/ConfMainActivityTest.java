@@ -3,6 +3,7 @@ package com.welrolor.magiccard;
 import static com.welrolor.magiccard.MagCardMainActivityTest.aMagic;
 import static com.welrolor.magiccard.MagCardMainActivityTest.color;
 import static com.welrolor.magiccard.MagCardMainActivityTest.jpg;
+import static com.welrolor.magiccard.MagCardMainActivityTest.mostrada;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -127,7 +128,7 @@ public class ConfMainActivityTest {
 		entrada(2, AlertDialog.BUTTON_POSITIVE); // OK
 		assertFalse(aMagic("1.jpg").exists() || aMagic("2.jpg").exists());
 		MagCardMainActivity truco = Robolectric.buildActivity(MagCardMainActivity.class).setup().get();
-		assertEquals("azul", color((ImageView) truco.findViewById(R.id.imageView1))); // m2
+		assertEquals("azul", color(mostrada((ImageView) truco.findViewById(R.id.imageView1)))); // m2
 	}
 
 	@Test

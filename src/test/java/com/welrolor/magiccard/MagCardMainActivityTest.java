@@ -65,9 +65,8 @@ public class MagCardMainActivityTest {
 		return ((BitmapDrawable) v.getDrawable()).getBitmap();
 	}
 
-	/** Red or blue, read a quarter of the way down the middle of what the view shows. */
-	static String color(ImageView v) {
-		Bitmap b = mostrada(v);
+	/** Red or blue, read a quarter of the way down the middle of the image. */
+	static String color(Bitmap b) {
 		int c = b.getPixel(b.getWidth() / 2, b.getHeight() / 4);
 		return Color.red(c) > Color.blue(c) ? "rojo" : "azul";
 	}
@@ -88,20 +87,20 @@ public class MagCardMainActivityTest {
 		shadowOf(sm).addSensor(proximidad);
 		MagCardMainActivity truco = truco();
 		ImageView im = (ImageView) truco.findViewById(R.id.imageView1);
-		assertEquals("azul", color(im)); // m2
+		assertEquals("azul", color(mostrada(im))); // m2
 		leer(sm, proximidad, 5f); // the first reading is the baseline
-		assertEquals("azul", color(im));
+		assertEquals("azul", color(mostrada(im)));
 		assertFalse(app.getSharedPreferences("magic", Context.MODE_PRIVATE).getBoolean("touch", true));
 		leer(sm, proximidad, 0f);
-		assertEquals("rojo", color(im)); // m1
+		assertEquals("rojo", color(mostrada(im))); // m1
 		leer(sm, proximidad, 5f);
-		assertEquals("rojo", color(im));
+		assertEquals("rojo", color(mostrada(im)));
 		leer(sm, proximidad, 3f);
-		assertEquals("azul", color(im));
+		assertEquals("azul", color(mostrada(im)));
 		truco.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_POINTER_UP, 10, 10, 0));
-		assertEquals("rojo", color(im));
+		assertEquals("rojo", color(mostrada(im)));
 		truco.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 10, 10, 0));
-		assertEquals("rojo", color(im));
+		assertEquals("rojo", color(mostrada(im)));
 	}
 
 	@Test
