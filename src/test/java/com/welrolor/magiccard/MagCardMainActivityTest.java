@@ -35,7 +35,7 @@ import java.io.FileOutputStream;
 @RunWith(RobolectricTestRunner.class)
 public class MagCardMainActivityTest {
 
-	static File aMagic(String nombre) {
+	public static File aMagic(String nombre) {
 		return new File(Environment.getExternalStorageDirectory(), "aMagic/" + nombre);
 	}
 
@@ -57,7 +57,7 @@ public class MagCardMainActivityTest {
 		return f;
 	}
 
-	static File jpg(File f, int ancho, int alto) throws Exception {
+	public static File jpg(File f, int ancho, int alto) throws Exception {
 		return guardar(mitades(ancho, alto), f, Bitmap.CompressFormat.JPEG);
 	}
 
