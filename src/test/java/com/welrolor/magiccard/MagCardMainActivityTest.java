@@ -15,6 +15,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.Menu;
 import android.view.MotionEvent;
 import android.widget.ImageView;
@@ -87,6 +88,8 @@ public class MagCardMainActivityTest {
 		shadowOf(sm).addSensor(proximidad);
 		MagCardMainActivity truco = truco();
 		ImageView im = (ImageView) truco.findViewById(R.id.imageView1);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(im.getWidth() > 0 && im.getHeight() > 0); // the card has room on the screen
 		assertEquals("azul", color(mostrada(im))); // m2
 		leer(sm, proximidad, 5f); // the first reading is the baseline
 		assertEquals("azul", color(mostrada(im)));
