@@ -201,7 +201,7 @@ OnTouchListener {
 			SharedPreferences settings = getSharedPreferences("magic",
 					Context.MODE_PRIVATE);
 			// Returns true when the key is absent.
-			dato = settings.getBoolean("magic", true);
+			dato = settings.getBoolean("touch", true);
 			touch = dato;
 			Log.e("leer", "" + touch);
 		} catch (Exception e) {
@@ -260,7 +260,7 @@ OnTouchListener {
 	public boolean onTouchEvent(MotionEvent m) {
 		// Only ACTION_POINTER_UP, a non-primary finger lifting, advances the count. Other events
 		// just redraw the current card.
-		if( m.getAction()==MotionEvent.ACTION_POINTER_UP ){
+		if( m.getActionMasked()==MotionEvent.ACTION_POINTER_UP ){
 			contT++;
 		}
 		if (contT % 2 == 0) {
@@ -273,7 +273,7 @@ OnTouchListener {
 	}
 	/**
 	 * 1 selects card 1, and any other value selects card 2. Bundled drawables are used when the
-	 * file is missing.
+	 * file is missing or does not decode.
 	 */
 	public void foto(int i) {
 		File f=null;
@@ -282,8 +282,8 @@ OnTouchListener {
 		}else{
 			f=f2;
 		}
-		if(f.exists()){
-			Bitmap bm = BitmapFactory.decodeFile(f.toString());
+		Bitmap bm = f.exists() ? BitmapFactory.decodeFile(f.toString()) : null;
+		if(bm != null){
 			Matrix matrix = new Matrix();
 			// The 90 degree turn swaps dimensions, e.g. 640x480 becomes 480x640.
 			matrix.postRotate(90);

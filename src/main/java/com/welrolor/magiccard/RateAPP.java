@@ -77,15 +77,15 @@ public class RateAPP extends Activity {
 		// The cast drops the fraction, so 3.5 stars is sent as "3".
 		int puntos = (int) ratingBar.getRating();
 		
-		// The single space is encoded as "+" in the otr parameter.
-		SendRate send = new SendRate(String.valueOf(puntos), titulo, comentario,nAPP," ");
-		 try {
-		 send.start(); } catch (Exception e) { }
 		// Either a title or a comment is enough to count as filled in.
 		if((comentario.equals("")) &&(titulo.equals(""))){
 			Toast.makeText(getApplicationContext(), "Title or comments are required", Toast.LENGTH_SHORT)
 			.show();
 		}else{
+		// The single space is encoded as "+" in the otr parameter.
+		SendRate send = new SendRate(String.valueOf(puntos), titulo, comentario,nAPP," ");
+		 try {
+		 send.start(); } catch (Exception e) { }
 		Toast.makeText(getApplicationContext(), "Thanks for the rated", Toast.LENGTH_SHORT)
 					.show();
 		btnEnviar.setEnabled(false);

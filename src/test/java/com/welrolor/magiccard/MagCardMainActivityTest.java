@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowSensor;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class MagCardMainActivityTest {
@@ -104,6 +105,9 @@ public class MagCardMainActivityTest {
 		assertEquals("rojo", color(mostrada(im)));
 		truco.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 10, 10, 0));
 		assertEquals("rojo", color(mostrada(im)));
+		// the second finger lifting carries its pointer index in the action
+		truco.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_POINTER_UP | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, 10, 10, 0));
+		assertEquals("azul", color(mostrada(im)));
 	}
 
 	@Test
@@ -114,6 +118,8 @@ public class MagCardMainActivityTest {
 		assertEquals(40, b.getHeight());
 		// turned clockwise: the left half is on top
 		assertTrue(Color.red(b.getPixel(10, 5)) > 200 && Color.blue(b.getPixel(10, 35)) > 200);
+		Files.write(aMagic("2.jpg").toPath(), new byte[] { 1, 2, 3 }); // a file that does not decode
+		assertEquals("azul", color(mostrada((ImageView) truco().findViewById(R.id.imageView1)))); // m2
 	}
 
 	@Test

@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class RateAPPTest extends ConServidor {
@@ -39,22 +40,32 @@ public class RateAPPTest extends ConServidor {
 		enviar.performClick();
 		assertEquals("Thanks for the rated", ShadowToast.getTextOfLatestToast());
 		assertFalse(enviar.isEnabled());
-		File valoraciones = new File(carpeta, "ratings.txt");
-		for (long fin = System.currentTimeMillis() + 10000; valoraciones.length() == 0 && System.currentTimeMillis() < fin;) {
-			Thread.sleep(20);
-		}
 		assertEquals("rat=3\ttit=Muy bien & rápido\tcom=a = b?\tapp=com.welrolor.magiccard\tmod="
-				+ Build.MANUFACTURER + "  " + Build.MODEL + "\totr= ", Files.readAllLines(valoraciones.toPath()).get(0));
+				+ Build.MANUFACTURER + "  " + Build.MODEL + "\totr= ", valoraciones().get(0));
 		rate.findViewById(R.id.btnVolverBarra).performClick();
 		assertTrue(rate.isFinishing());
 	}
 
+	/** The lines the rating server has recorded, once there is one. */
+	private List<String> valoraciones() throws Exception {
+		File valoraciones = new File(carpeta, "ratings.txt");
+		for (long fin = System.currentTimeMillis() + 10000; valoraciones.length() == 0 && System.currentTimeMillis() < fin;) {
+			Thread.sleep(20);
+		}
+		return Files.readAllLines(valoraciones.toPath());
+	}
+
 	@Test
-	public void sinTituloNiComentarioLosPide() {
+	public void sinTituloNiComentarioLosPideYNoEnvia() throws Exception {
 		RateAPP rate = rate();
 		rate.findViewById(R.id.bt).performClick();
 		assertEquals("Title or comments are required", ShadowToast.getTextOfLatestToast());
 		assertTrue(rate.findViewById(R.id.bt).isEnabled());
+		((EditText) rate.findViewById(R.id.etTitulo)).setText("t");
+		rate.findViewById(R.id.bt).performClick();
+		List<String> lineas = valoraciones();
+		assertEquals(1, lineas.size()); // only the rating with a title
+		assertTrue(lineas.get(0).contains("\ttit=t\t"));
 	}
 
 	@Test
