@@ -191,8 +191,7 @@ public class ConfMainActivity extends Activity {
 		********************************************************/
 		private void tomarFoto(File f) {
 			// EXTRA_OUTPUT makes the camera write the full image to f. Request code 0 comes back
-			// through the shared onActivityResult, which acts only when a non-null Intent is
-			// returned.
+			// through the shared onActivityResult, which leaves the capture to compri.
 			Intent takePictureIntent = new Intent(
 					MediaStore.ACTION_IMAGE_CAPTURE);
 
@@ -307,8 +306,8 @@ public class ConfMainActivity extends Activity {
 				this.finish();
 			}
 			
-			// Returning true marks every key event, not only Back, as handled here.
-			return true;
+			// Only Back is handled here; other keys, such as volume, go on to the system.
+			return keyCode==4 || super.onKeyDown(keyCode, msg);
 		}
 		
 		
@@ -412,7 +411,7 @@ public class ConfMainActivity extends Activity {
 				try {
 		            super.onActivityResult(requestCode, resultCode, data);
 		            
-		            if(resultCode == RESULT_OK && data != null){
+		            if(resultCode == RESULT_OK && data != null && requestCode != 0){
 		                if (resultCode == Activity.RESULT_OK) {
 		                	
 		                	 // The content URI is resolved to a filesystem path, because the

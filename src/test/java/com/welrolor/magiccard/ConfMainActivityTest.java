@@ -82,9 +82,15 @@ public class ConfMainActivityTest {
 
 	@Test
 	public void fotoTraseraDeLaCamaraYTeclaAtras() throws Exception {
+		entrada(0, AlertDialog.BUTTON_NEGATIVE); // Gallery for the front, left unanswered
+		shadowOf(conf).getNextStartedActivityForResult();
 		entrada(1, AlertDialog.BUTTON_NEUTRAL); // Photo
-		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(conf).getNextStartedActivityForResult().intent.getAction());
+		Intent camara = shadowOf(conf).getNextStartedActivityForResult().intent;
+		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camara.getAction());
 		jpg(aMagic("tmp1.jpg"), 400, 300); // what the camera writes
+		// a camera that also answers with an Intent: the capture is not taken for a gallery pick
+		shadowOf(conf).receiveResult(camara, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(aMagic("tmp1.jpg"))));
+		assertFalse(aMagic("2.jpg").exists());
 		conf.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		tamano(aMagic("1.jpg"), 1024, 768);
 		assertFalse(aMagic("tmp1.jpg").exists());
