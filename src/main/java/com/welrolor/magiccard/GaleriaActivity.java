@@ -229,11 +229,10 @@ public class GaleriaActivity extends Activity implements View.OnTouchListener {
 			// Any failure returns null; whatever onPostExecute then throws is caught, and the
 			// dialog is still dismissed.
 			Bitmap bitmapResultado = null;
-			try {
-				InputStream in = new URL(urlDescarga).openStream();
+			try (InputStream in = new URL(urlDescarga).openStream()) {
 				bitmapResultado = BitmapFactory.decodeStream(in);
 			} catch (Exception e) {
-				Log.e("Error", e.getMessage());
+				Log.e("Error", String.valueOf(e.getMessage()));
 				e.printStackTrace();
 			}
 			return bitmapResultado;
@@ -273,18 +272,19 @@ public class GaleriaActivity extends Activity implements View.OnTouchListener {
 	}
 	
 	/**
-	 * Only one index can be the favourite. Marking saves the current bitmap and ignores save
-	 * errors; unmarking only resets the star.
+	 * Only one index can be the favourite. Marking saves the current bitmap, and a failed save
+	 * leaves the star as it was and says so; unmarking only resets the star.
 	 */
 	public void btnFavorito_Click(View v){
 
 		if(idFavorito!=idActual){
-			ivFavorito.setImageResource(R.drawable.estrella_amarilla);
-			idFavorito=idActual;
 			try {
 			Imagen.guardarImagen(Imagen.bitmapFotoActual,270);
-			
-			} catch (Exception e) {}
+			ivFavorito.setImageResource(R.drawable.estrella_amarilla);
+			idFavorito=idActual;
+			} catch (Exception e) {
+				Toast.makeText(getApplicationContext(), "Image ERROR", Toast.LENGTH_SHORT).show();
+			}
 		}
 		else	
 		if(idFavorito==idActual){

@@ -62,11 +62,11 @@ public class SendRate extends Thread{
 				url = new URL(link);
 				URLConnection urlc = url.openConnection();
 				// The GET request goes out when the input stream is opened.
-				InputStream stream = urlc.getInputStream();
-				// Read the whole response and discard it
-				while (stream.read() != -1) {
+				try (InputStream stream = urlc.getInputStream()) {
+					// Read the whole response and discard it
+					while (stream.read() != -1) {
+					}
 				}
-				stream.close();
 
 			} catch (IOException e) {
 				e.printStackTrace();

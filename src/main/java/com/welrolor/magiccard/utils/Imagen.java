@@ -40,9 +40,9 @@ public class Imagen {
 			File ficheroAux = ficheroOriginal;
 			try {
 				ficheroAux.createNewFile();
-				FileOutputStream fo = new FileOutputStream(ficheroAux);
-				fo.write(byteArrayOutputStream.toByteArray());
-				fo.close();
+				try (FileOutputStream fo = new FileOutputStream(ficheroAux)) {
+					fo.write(byteArrayOutputStream.toByteArray());
+				}
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -82,9 +82,9 @@ public class Imagen {
 
 			try {
 				ficheroAux.createNewFile();
-				FileOutputStream fo = new FileOutputStream(ficheroAux);
-				fo.write(byteArrayOutputStream.toByteArray());
-				fo.close();
+				try (FileOutputStream fo = new FileOutputStream(ficheroAux)) {
+					fo.write(byteArrayOutputStream.toByteArray());
+				}
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -105,11 +105,13 @@ public class Imagen {
 		try {
 			if (ficheroAux.exists()) ficheroAux.delete();
 			ficheroAux.createNewFile();
-			FileOutputStream fo = new FileOutputStream(ficheroAux);
-			fo.write(byteArrayOutputStream.toByteArray());
-			fo.close();
+			try (FileOutputStream fo = new FileOutputStream(ficheroAux)) {
+				fo.write(byteArrayOutputStream.toByteArray());
+			}
 		} catch (IOException e) {
 			e.printStackTrace();
+			// The caller tells the user that nothing was saved.
+			throw new RuntimeException(e);
 		}
 	}
 	
