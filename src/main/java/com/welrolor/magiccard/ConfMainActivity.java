@@ -298,16 +298,15 @@ public class ConfMainActivity extends Activity {
 		
 		public boolean onKeyDown(int keyCode, KeyEvent msg){
 			
-			// 4 is KeyEvent.KEYCODE_BACK: pending captures are compressed before the activity
-			// closes.
-			if(keyCode==4){
+			// Back: pending captures are compressed before the activity closes.
+			if(keyCode==KeyEvent.KEYCODE_BACK){
 				
 				compri();
 				this.finish();
 			}
 			
 			// Only Back is handled here; other keys, such as volume, go on to the system.
-			return keyCode==4 || super.onKeyDown(keyCode, msg);
+			return keyCode==KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, msg);
 		}
 		
 		
@@ -385,7 +384,7 @@ public class ConfMainActivity extends Activity {
 				try {
 		            // Below API 19 the chooser uses ACTION_GET_CONTENT (request 1); from 19 on it
 		            // uses ACTION_OPEN_DOCUMENT (request 123). onActivityResult treats both alike.
-		            if (Build.VERSION.SDK_INT < 19) {
+		            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
 		                Intent intent = new Intent();
 		                intent.setType("image/*");
 		                intent.setAction(Intent.ACTION_GET_CONTENT);

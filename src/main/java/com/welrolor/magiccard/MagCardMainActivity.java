@@ -82,7 +82,7 @@ OnTouchListener {
 		try {
 			// Only runs on API 12 and up. XOR on a zero start is the same as OR, so both flags end
 			// up set. Any failure is ignored and the bars stay visible.
-			if (Build.VERSION.SDK_INT > 11) {
+			if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
 				// sera para ocultar la barra en >android 3.0
 				View decorView = getWindow().getDecorView();
 				int uiOptions = 0;
@@ -230,7 +230,7 @@ OnTouchListener {
 			break;
 		case R.id.i2:
 			try {
-				Intent browserIntent = new Intent("android.intent.action.VIEW",
+				Intent browserIntent = new Intent(Intent.ACTION_VIEW,
 						Uri.parse("http://magic2.sampledev.example"));
 				startActivity(browserIntent);
 			} catch (Exception e1) {

@@ -106,7 +106,7 @@ public class MenuMainActivity  extends Activity{
 				try {
 					// Without an app handling market links this throws, and the website opens
 					// instead.
-					Intent browserIntent = new Intent("android.intent.action.VIEW",
+					Intent browserIntent = new Intent(Intent.ACTION_VIEW,
 							Uri.parse("market://search?q=pub:sampledev"));
 					startActivity(browserIntent);
 					} catch (Exception e) {

@@ -48,7 +48,7 @@ public class Dispositivo
 			int alto = 0;
 
 			//Si el SDK es de Jelly Bean (VERSION 4.2 o superior)
-			if (Build.VERSION.SDK_INT >= 17) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 				// Real metrics count the whole panel, including areas the system bars cover.
 				display.getRealMetrics(metrics);
 				ancho = metrics.widthPixels;
