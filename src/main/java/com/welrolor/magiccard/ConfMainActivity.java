@@ -55,7 +55,6 @@ public class ConfMainActivity extends Activity {
 	
 	
 	 private AdView mAdView;
-	 AdView adView;
 	 
 	 
 	 

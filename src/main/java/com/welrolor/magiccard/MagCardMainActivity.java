@@ -40,10 +40,9 @@ import java.io.File;
 @SuppressLint("NewApi")
 public class MagCardMainActivity extends Activity implements SensorEventListener,
 OnTouchListener {
-	boolean bo;
 	ImageView im;
 	private SensorManager mgr;
-	private Sensor light;
+	private Sensor proximidad;
 	private StringBuilder msg = new StringBuilder(2048);
 	int valorActualSensor = 1;
 	int cont = 0;
@@ -70,7 +69,7 @@ OnTouchListener {
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 		mgr = (SensorManager) getSystemService(SENSOR_SERVICE);
-		light = mgr.getDefaultSensor(Sensor.TYPE_PROXIMITY);
+		proximidad = mgr.getDefaultSensor(Sensor.TYPE_PROXIMITY);
 		im = (ImageView) findViewById(R.id.imageView1);
 		foto(2);
 		im.setOnTouchListener(this);
@@ -130,7 +129,7 @@ OnTouchListener {
 	protected void onResume() {
 		// The listener is active only between onResume and onPause, so no readings arrive while
 		// the screen is paused.
-		mgr.registerListener(this, light, SensorManager.SENSOR_DELAY_GAME);
+		mgr.registerListener(this, proximidad, SensorManager.SENSOR_DELAY_GAME);
 		super.onResume();
 		if (mAdView != null) {
 			mAdView.resume();
@@ -143,7 +142,7 @@ OnTouchListener {
 		if (mAdView != null) {
 			mAdView.pause();
 		}
-		mgr.unregisterListener(this, light);
+		mgr.unregisterListener(this, proximidad);
 		super.onPause();
 	}
 	public void onAccuracyChanged(Sensor sensor, int accuracy) {

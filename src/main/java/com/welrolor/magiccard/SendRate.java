@@ -19,17 +19,17 @@ public class SendRate extends Thread{
 	private final String URL_BASE = "http://rates.example/util/apps/index.php";
 	public String rat;
 	public String tit;
-	public String com_2;
+	public String com;
 	public String app;
 	public String otr;
 	
 
 
 
-	public SendRate(String rat, String tit, String com1,String app, String otr){
+	public SendRate(String rat, String tit, String com,String app, String otr){
 		this.rat = rat;
 		this.tit = tit;
-		this.com_2 = com1;
+		this.com = com;
 		this.app = app;
 		this.otr = otr;
 	
@@ -48,7 +48,7 @@ public class SendRate extends Thread{
 			// Each value is encoded so spaces and '&' in user text cannot break the query. A null
 			// field makes the encoding throw, and then nothing is sent.
 			link = URL_BASE+ "?rat=" + toUrl(rat) + "&tit=" + toUrl(tit)
-					+ "&com=" + toUrl(com_2) + "&app=" + toUrl(app)
+					+ "&com=" + toUrl(com) + "&app=" + toUrl(app)
 					+ "&mod=" + toUrl(mod)+ "&otr="+ toUrl(otr);
 
 			if (Debug.ESTADO) {

@@ -16,7 +16,7 @@ public class Imagen {
 
 	public static Bitmap bitmapFotoActual;
 	private static final int COMPRESION_JPG = 90; // Percent
-	private static final int PX_ALTO = 1024;
+	private static final int PX_ANCHO = 1024;
 
 	/**
 	 * Writes the result back over the input file.
@@ -72,11 +72,10 @@ public class Imagen {
 				fotoOriginal =  Bitmap.createBitmap(fotoOriginal, 0,0,fotoOriginal.getWidth(),fotoOriginal.getHeight(), matrix, true);
 			}
 
-			int Y = PX_ALTO;
 			// The ratio is always at least 1, so a 3000x4000 photo gives 1024 / 1.333 = 768 and
 			// comes out 1024x768.
-			int X = (int)(PX_ALTO / ratio);
-			fotoOriginal = Bitmap.createScaledBitmap(fotoOriginal, Y, X, false); // width - height
+			int alto = (int)(PX_ANCHO / ratio);
+			fotoOriginal = Bitmap.createScaledBitmap(fotoOriginal, PX_ANCHO, alto, false); // width - height
 			ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
 			fotoOriginal.compress(Bitmap.CompressFormat.JPEG, COMPRESION_JPG, byteArrayOutputStream);
 
@@ -97,8 +96,7 @@ public class Imagen {
 
 	public static void guardarImagen(Bitmap imagen, int orientacion) {
 		ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-		Bitmap c = rotarBitmap(imagen, orientacion);
-		c.compress(Bitmap.CompressFormat.JPEG, COMPRESION_JPG, byteArrayOutputStream);
+		rotarBitmap(imagen, orientacion).compress(Bitmap.CompressFormat.JPEG, COMPRESION_JPG, byteArrayOutputStream);
 		// Always the same path, so each call replaces the previous image.
 		File ficheroAux = new File(Environment.getExternalStorageDirectory().toString()+"/aMagic/2"+".jpg");
 		//Sobreecribimos el fichero si ya existe
