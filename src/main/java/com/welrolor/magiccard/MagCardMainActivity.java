@@ -84,8 +84,7 @@ OnTouchListener {
 			if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
 				// sera para ocultar la barra en >android 3.0
 				View decorView = getWindow().getDecorView();
-				int uiOptions = 0;
-				int newUiOptions = uiOptions;
+				int newUiOptions = 0;
 				newUiOptions ^= View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
 				newUiOptions ^= View.SYSTEM_UI_FLAG_FULLSCREEN;
 				decorView.setSystemUiVisibility(newUiOptions);
@@ -161,10 +160,9 @@ OnTouchListener {
 	 * del primero leido
 	 */
 	public void onSensorChanged(SensorEvent event) {
-		float[] foo = event.values;
 		// The reading is scaled by 10 and truncated, e.g. 0.5 gives 5 and 5.0 gives 50. Anything
 		// under 0.1 becomes 0.
-		double valor=foo[0]*10;
+		double valor=event.values[0]*10;
 		valorActualSensor = (int)valor;
 		// The first reading after start becomes the baseline that later readings are compared
 		// against.
@@ -195,13 +193,11 @@ OnTouchListener {
 		guardamos();
 	}
 	public void leemos() {
-		boolean dato = true;
 		try {
 			SharedPreferences settings = getSharedPreferences("magic",
 					Context.MODE_PRIVATE);
 			// Returns true when the key is absent.
-			dato = settings.getBoolean("touch", true);
-			touch = dato;
+			touch = settings.getBoolean("touch", true);
 			Log.e("leer", "" + touch);
 		} catch (Exception e) {
 		}

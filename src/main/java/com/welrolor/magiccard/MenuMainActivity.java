@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.util.Log;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -20,8 +19,6 @@ import com.welrolor.magiccard.utils.Debug;
 import com.welrolor.magiccard.utils.Dispositivo;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-
-import java.io.File;
 
 public class MenuMainActivity  extends Activity{
 	private Button btnPlay;
@@ -44,8 +41,6 @@ public class MenuMainActivity  extends Activity{
 		mAdView = (AdView) findViewById(R.id.adView);
 	    AdRequest adRequest = new AdRequest.Builder().build();
 	    mAdView.loadAd(adRequest); 
-		File carpeta = new File(Environment.getExternalStorageDirectory().toString()+"/aMagic/tmp/");
-		
 		int visitas;
 		// The counter is incremented and committed every time onCreate runs, not once per app
 		// launch.

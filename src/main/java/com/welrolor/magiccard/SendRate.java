@@ -38,9 +38,9 @@ public class SendRate extends Thread{
 	@Override
 	public void run(){
 		// If reading the build fields throws, mod stays "nova".
-		String mod = null;
-		try {	mod = "nova";
-		 mod = android.os.Build.MANUFACTURER + "  "+  android.os.Build.MODEL;
+		String mod = "nova";
+		try {
+			mod = Build.MANUFACTURER + "  "+  Build.MODEL;
 		} catch (Exception e) {
 		}
 		String link;
@@ -52,11 +52,9 @@ public class SendRate extends Thread{
 					+ "&mod=" + toUrl(mod)+ "&otr="+ toUrl(otr);
 
 			if (Debug.ESTADO) {
-				android.util.Log.e("El enlace es:", link);
+				Log.e("El enlace es:", link);
 			}
 
-			int i = (int) (Math.random() * 4);
-			
 			URL url;
 			try {
 				url = new URL(link);
@@ -78,8 +76,7 @@ public class SendRate extends Thread{
 	}
 
 	private String toUrl(String txt) throws UnsupportedEncodingException{
-		String urlEncode = URLEncoder.encode(txt, "UTF-8");
-		return urlEncode;
+		return URLEncoder.encode(txt, "UTF-8");
 	}
 
 }

@@ -37,10 +37,9 @@ public class Imagen {
 			ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
 			fotoOriginal.compress(Bitmap.CompressFormat.JPEG, COMPRESION_JPG, byteArrayOutputStream);
 
-			File ficheroAux = ficheroOriginal;
 			try {
-				ficheroAux.createNewFile();
-				try (FileOutputStream fo = new FileOutputStream(ficheroAux)) {
+				ficheroOriginal.createNewFile();
+				try (FileOutputStream fo = new FileOutputStream(ficheroOriginal)) {
 					fo.write(byteArrayOutputStream.toByteArray());
 				}
 			} catch (IOException e) {
@@ -98,7 +97,7 @@ public class Imagen {
 		ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
 		rotarBitmap(imagen, orientacion).compress(Bitmap.CompressFormat.JPEG, COMPRESION_JPG, byteArrayOutputStream);
 		// Always the same path, so each call replaces the previous image.
-		File ficheroAux = new File(Environment.getExternalStorageDirectory().toString()+"/aMagic/2"+".jpg");
+		File ficheroAux = new File(Environment.getExternalStorageDirectory().toString()+"/aMagic/2.jpg");
 		//Sobreecribimos el fichero si ya existe
 		try {
 			if (ficheroAux.exists()) ficheroAux.delete();
